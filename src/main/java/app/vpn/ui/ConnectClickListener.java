@@ -1,0 +1,71 @@
+package app.vpn.ui;
+
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.view.View;
+
+import analytics.events.tracker.AnalyticsTracker;
+
+import com.maaidvpn.joker.R;
+
+import tordaNix.InvisibleVPNmain;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import vpn.client.core.status.VpnStatus;
+
+public class ConnectClickListener implements View.OnClickListener {
+    public final InvisibleVPNmain mainActivity;
+
+    public ConnectClickListener(InvisibleVPNmain mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+
+    public void onClick(View v) {
+        // Acts as a toggle. Only LEVEL_NOTCONNECTED starts a connection; any other level,
+        // including connecting, stops it.
+        if (VpnStatus.level == VpnStatus.ConnectionLevel.LEVEL_NOTCONNECTED) {
+            VpnHelper.prepare();
+            SponsorDialog vpnStateListener = (mainActivity.vpnStateListener);
+            // The sponsor check runs only when both flags are set. If the package named by label
+            // is installed, connecting goes ahead.
+            if (vpnStateListener.isDownloading && vpnStateListener.downloading) {
+                try {
+                    mainActivity.getPackageManager().getPackageInfo(mainActivity.vpnStateListener.label, 0);
+                } catch (PackageManager.NameNotFoundException ex) {
+                    mainActivity.vpnStateListener.showSponsorDialog();
+                    // When cancelable is true the flag stays set, so the dialog shows on every
+                    // tap. Otherwise it is cleared, and the next tap connects.
+                    if (vpnStateListener.cancelable)
+                        return;
+                    vpnStateListener.isDownloading = false;
+                    return;
+                }
+            }
+            mainActivity.connectButton.setImageResource(R.drawable.shut_down_yellow);
+            mainActivity.connectButton.startAnimation(mainActivity.buttonAnimation);
+            mainActivity.statusText.setText(R.string.connecting);
+            mainActivity.startConnecting();
+            AnalyticsTracker.getInstance().track("start_vpn", null);
+            InvisibleVPNmain.setTrackingConnection(mainActivity, true);
+            // The start time is taken after startConnecting has been called.
+            InvisibleVPNmain.setConnectStartTime(mainActivity, System.currentTimeMillis());
+        } else {
+            mainActivity.showDisconnected();
+            JSONObject jSONObject = new JSONObject();
+            try {
+                // Byte counters are read after showDisconnected and sent with the stop event.
+                jSONObject.put("inbytes", VpnStatus.getInBytes());
+                jSONObject.put("outbytes", VpnStatus.getOutBytes());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            AnalyticsTracker.getInstance().track("stop_vpn", jSONObject);
+        }
+        // Runs 200 ms later on both the connect and disconnect paths, but not when the sponsor
+        // dialog returns early.
+        new Handler().postDelayed(new ConnectDelayRunnable(this), (long) 200);
+    }
+}

@@ -1,0 +1,52 @@
+package app.vpn.ui;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckedTextView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import analytics.events.tracker.AnalyticsTracker;
+
+import com.maaidvpn.joker.R;
+
+import tordaNix.InvisibleVPNmain;
+import tordaNix.TordanixVPNApp;
+
+public class CountryClickListener implements AdapterView.OnItemClickListener {
+    public final InvisibleVPNmain mainActivity;
+    public final ListView listView;
+    public final Dialog dialog;
+
+    public CountryClickListener(InvisibleVPNmain mainActivity, ListView listView, Dialog dialog) {
+        this.mainActivity = mainActivity;
+        this.listView = listView;
+        this.dialog = dialog;
+    }
+
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Ignores negative positions before indexing countryNames.
+        if (position < 0)
+            return;
+        int count = listView.getCount();
+        // Clears every row's check mark before marking the tapped one.
+        for (int j = 0; j < count; j++) {
+            CheckedTextView ch = listView.getChildAt(j).findViewById(R.id.item);
+            ch.setChecked(false);
+        }
+        CheckedTextView selected = view.findViewById(R.id.item);
+        selected.setChecked(true);
+        String name = mainActivity.countryNames[position];
+        Toast.makeText(mainActivity.getApplicationContext(), name, Toast.LENGTH_SHORT).show();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(TordanixVPNApp.appContext);
+        // CountryAdapter reads this position back to check a row, so positions must follow the
+        // order of countryNames.
+        prefs.edit().putInt("Country", position).apply();
+        dialog.dismiss();
+        // Tracks the country name, after the dialog is closed.
+        AnalyticsTracker.getInstance().track(name, null);
+    }
+}
