@@ -66,6 +66,8 @@ import d.a.a.b.j_2;
 import java.util.Calendar;
 import java.util.Random;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -235,7 +237,7 @@ public class InvisibleVPNmain extends m {
 		c.a.a.m analyticsSession = a_2.a();
 		analyticsSession.a(this, "YOUR_ANALYTICS_API_KEY", null);
 		Application application = getApplication();
-		if (!app.vpn.ui.C && 
+		if (!analyticsSession.C && 
 				analyticsSession.a("enableForegroundTracking()")) {
 			application.registerActivityLifecycleCallbacks(new b_2(analyticsSession));
 		}
@@ -289,7 +291,7 @@ public class InvisibleVPNmain extends m {
 	 * Delivered on the main thread, and only between onStart and onStop, while the activity is
 	 * registered.
 	 */
-	@j.a.a.m(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(StatusEvent event) {
 		if (event.type == EventType.UpdateButtonText) {
 			updateConnectionButton();
@@ -341,15 +343,15 @@ public class InvisibleVPNmain extends m {
 		super.onStart();
 		// Registration is guarded so the activity is registered at most once, and unregistered
 		// only if it was registered.
-		if (!j.a.a.d_2.a().a(this))
-			j.a.a.d_2.a().c(this);
+		if (!EventBus.getDefault().isRegistered(this))
+			EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		if( j.a.a.d_2.a().a(this) )
-			j.a.a.d_2.a().d(this);
+		if( EventBus.getDefault().isRegistered(this) )
+			EventBus.getDefault().unregister(this);
 	}
 
 	public void maybeAskForRate() {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import analytics.events.tracker.AnalyticsTracker;
+import c.a.a.a_2;
 
 import com.google.android.gms.ads.AdListener;
 import com.maaidvpn.joker.R;
@@ -22,7 +22,7 @@ public class BannerAdListener extends AdListener {
     }
 
     public void onAdClicked() {
-        AnalyticsTracker.getInstance().track("banner_clicked", null);
+        a_2.a().a("banner_clicked", null);
     }
 
     /**
@@ -30,7 +30,7 @@ public class BannerAdListener extends AdListener {
      */
     public void onAdFailedToLoad(int n) {
         Log.e("Admob", "onAdFailedToLoad Error Code" + n);
-        AnalyticsTracker.getInstance().track("banner_failed_to_load", null);
+        a_2.a().a("banner_failed_to_load", null);
     }
 
     public void onAdLoaded() {
@@ -51,6 +51,6 @@ public class BannerAdListener extends AdListener {
             if (adContainer != null)
                 adContainer.removeView(relativeLayout);
         }
-        AnalyticsTracker.getInstance().track("banner_loaded", null);
+        a_2.a().a("banner_loaded", null);
     }
 }

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.view.View;
 
-import analytics.events.tracker.AnalyticsTracker;
+import c.a.a.a_2;
 
 import com.maaidvpn.joker.R;
 
@@ -13,7 +13,9 @@ import tordaNix.InvisibleVPNmain;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vpn.client.core.status.VpnStatus;
+import d.a.a.b.j_2;
+
+import vpn.VpnHelper;
 
 public class ConnectClickListener implements View.OnClickListener {
     public final InvisibleVPNmain mainActivity;
@@ -26,7 +28,7 @@ public class ConnectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Acts as a toggle. Only LEVEL_NOTCONNECTED starts a connection; any other level,
         // including connecting, stops it.
-        if (VpnStatus.level == VpnStatus.ConnectionLevel.LEVEL_NOTCONNECTED) {
+        if (j_2.m == j_2.b_2.LEVEL_NOTCONNECTED) {
             VpnHelper.prepare();
             SponsorDialog vpnStateListener = (mainActivity.vpnStateListener);
             // The sponsor check runs only when both flags are set. If the package named by label
@@ -48,7 +50,7 @@ public class ConnectClickListener implements View.OnClickListener {
             mainActivity.connectButton.startAnimation(mainActivity.buttonAnimation);
             mainActivity.statusText.setText(R.string.connecting);
             mainActivity.startConnecting();
-            AnalyticsTracker.getInstance().track("start_vpn", null);
+            a_2.a().a("start_vpn", null);
             InvisibleVPNmain.setTrackingConnection(mainActivity, true);
             // The start time is taken after startConnecting has been called.
             InvisibleVPNmain.setConnectStartTime(mainActivity, System.currentTimeMillis());
@@ -57,12 +59,12 @@ public class ConnectClickListener implements View.OnClickListener {
             JSONObject jSONObject = new JSONObject();
             try {
                 // Byte counters are read after showDisconnected and sent with the stop event.
-                jSONObject.put("inbytes", VpnStatus.getInBytes());
-                jSONObject.put("outbytes", VpnStatus.getOutBytes());
+                jSONObject.put("inbytes", j_2.a());
+                jSONObject.put("outbytes", j_2.c());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            AnalyticsTracker.getInstance().track("stop_vpn", jSONObject);
+            a_2.a().a("stop_vpn", jSONObject);
         }
         // Runs 200 ms later on both the connect and disconnect paths, but not when the sponsor
         // dialog returns early.

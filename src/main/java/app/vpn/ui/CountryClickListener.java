@@ -9,7 +9,7 @@ import android.widget.CheckedTextView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import analytics.events.tracker.AnalyticsTracker;
+import c.a.a.a_2;
 
 import com.maaidvpn.joker.R;
 
@@ -47,6 +47,6 @@ public class CountryClickListener implements AdapterView.OnItemClickListener {
         prefs.edit().putInt("Country", position).apply();
         dialog.dismiss();
         // Tracks the country name, after the dialog is closed.
-        AnalyticsTracker.getInstance().track(name, null);
+        a_2.a().a(name, null);
     }
 }

@@ -23,6 +23,8 @@ import com.maaidvpn.joker.R;
 import tordaNix.InvisibleVPNmain;
 import tordaNix.TordanixVPNApp;
 
+import vpn.VpnHelper;
+
 /**
  * Rating bar touch handler. A 5-star rating fades the bar out and rate_message in. Any lower
  * rating opens an email draft with app and device details.
