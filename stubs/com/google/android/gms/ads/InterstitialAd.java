@@ -1,5 +1,5 @@
-// Stand-in for the ad service's interstitial: a load takes a second, then reports onAdLoaded on the
-// main thread; it is loaded until shown, and once shown it reports its close.
+// Stand-in for the ad service's interstitial: a load takes three seconds, then reports onAdLoaded
+// on the main thread; it is loaded until shown, and once shown it reports its close.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.util.Log;
 
 public class InterstitialAd {
     public static final String TAG = "InterstitialAd";
-    public static final long LOAD_TIME_MS = 1000;
+    public static final long LOAD_TIME_MS = 3000;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public AdListener listener;
     public boolean loaded;
