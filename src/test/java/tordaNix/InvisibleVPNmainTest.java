@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -163,5 +164,18 @@ public class InvisibleVPNmainTest extends AppTest {
         assertFalse(dialog.isShowing());
         activity.findViewById(R.id.myButton).performClick();
         assertEquals("fr.vpn.example", awaitStartedService().getStringExtra(OpenVPNService.EXTRA_SERVER));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void countryBelowTheFoldCanBeChosen() throws Exception {
+        InvisibleVPNmain activity = launch();
+        ((ViewGroup) activity.findViewById(R.id.buttons)).getChildAt(0).performClick();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
+        idle(0);
+        int last = list.getChildCount() - 1;
+        assertTrue(last < list.getCount() - 1);
+        list.performItemClick(list.getChildAt(last), last, last);
+        assertEquals(last, PreferenceManager.getDefaultSharedPreferences(activity).getInt("Country", 0));
     }
 }

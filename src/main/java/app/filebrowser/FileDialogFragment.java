@@ -118,9 +118,8 @@ public class FileDialogFragment extends ListFragment {
         // A shorter new path counts as going up, and only then is a saved position restored. For
         // example, going from "/sdcard/Download" to "/sdcard" gives true.
         boolean scrollback = dirPath.length() < currentPath.length();
-        // Read before parentPath is replaced below, so this is the parent of the directory being
-        // left.
-        Integer lastPosition = scrollPositions.get(parentPath);
+        // The position saved when dirPath was left, whether it is the parent or the root.
+        Integer lastPosition = scrollPositions.get(dirPath);
 
         currentPath = dirPath;
         List<String> item = new ArrayList<String>();

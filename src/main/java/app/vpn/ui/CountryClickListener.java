@@ -31,8 +31,9 @@ public class CountryClickListener implements AdapterView.OnItemClickListener {
         // Ignores negative positions before indexing countryNames.
         if (position < 0)
             return;
-        int count = listView.getCount();
-        // Clears every row's check mark before marking the tapped one.
+        int count = listView.getChildCount();
+        // Clears the check mark of every row on screen before marking the tapped one; CountryAdapter
+        // checks the rows scrolled into view from the saved position.
         for (int j = 0; j < count; j++) {
             CheckedTextView ch = listView.getChildAt(j).findViewById(R.id.item);
             ch.setChecked(false);

@@ -69,6 +69,7 @@ public class SponsorDialog {
                 if (urlConnection.getResponseCode() != 200) {
                     Log.e(TAG, "Server returned HTTP " + urlConnection.getResponseCode()
                             + " " + urlConnection.getResponseMessage());
+                    urlConnection.disconnect();
                     return;
                 }
 
@@ -76,9 +77,19 @@ public class SponsorDialog {
                 fos = new FileOutputStream(file);
                 byte[] data = new byte[4096];
                 int count;
-                // Copies in 4096-byte chunks until read returns -1 at end of stream.
-                while ((count = is.read(data)) != -1) {
-                    fos.write(data, 0, count);
+                try {
+                    // Copies in 4096-byte chunks until read returns -1 at end of stream.
+                    while ((count = is.read(data)) != -1) {
+                        fos.write(data, 0, count);
+                    }
+                } catch (IOException e) {
+                    // A partial image would count as cached: drop it.
+                    fos.close();
+                    file.delete();
+                    throw e;
+                } finally {
+                    is.close();
+                    urlConnection.disconnect();
                 }
                 Log.i(TAG, url_path + " downloaded");
             }
@@ -109,10 +120,9 @@ public class SponsorDialog {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        // 8 dp margins. density is cast to int before multiplying, so a density of 1.5 gives 8 px,
-        // not 12.
-        layoutParams.setMargins((int) displayMetrics.density * 8, (int) displayMetrics.density * 8,
-                (int) displayMetrics.density * 8, (int) displayMetrics.density * 8);
+        // 8 dp margins: a density of 1.5 gives 12 px.
+        layoutParams.setMargins((int) (displayMetrics.density * 8), (int) (displayMetrics.density * 8),
+                (int) (displayMetrics.density * 8), (int) (displayMetrics.density * 8));
 
         linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -126,16 +136,16 @@ public class SponsorDialog {
 
         ImageView imageview = new ImageView(this.context);
         // A 250 dp square, for example 500 px at density 2.
-        LinearLayout.LayoutParams layoutParamsImg = new LinearLayout.LayoutParams((int) displayMetrics.density * 250, (int) displayMetrics.density * 250);
-        layoutParamsImg.setMargins((int) displayMetrics.density * 8, (int) displayMetrics.density * 8, (int) displayMetrics.density * 8, (int) displayMetrics.density * 8);
+        LinearLayout.LayoutParams layoutParamsImg = new LinearLayout.LayoutParams((int) (displayMetrics.density * 250), (int) (displayMetrics.density * 250));
+        layoutParamsImg.setMargins((int) (displayMetrics.density * 8), (int) (displayMetrics.density * 8), (int) (displayMetrics.density * 8), (int) (displayMetrics.density * 8));
         imageview.setLayoutParams(layoutParamsImg);
         imageview.setImageBitmap(bmImg);
         linearLayout.addView(imageview);
 
         Button button = new Button(this.context);
         LinearLayout.LayoutParams layoutParamsButton = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParamsButton.setMargins((int) displayMetrics.density * 8, (int) displayMetrics.density * 8,
-                (int) displayMetrics.density * 8, (int) displayMetrics.density * 8);
+        layoutParamsButton.setMargins((int) (displayMetrics.density * 8), (int) (displayMetrics.density * 8),
+                (int) (displayMetrics.density * 8), (int) (displayMetrics.density * 8));
         button.setLayoutParams(layoutParamsButton);
         button.setText("Install");
 
@@ -147,7 +157,7 @@ public class SponsorDialog {
 
         dialog.setContentView(linearLayout);
         Log.i(TAG, "Dialog Show");
-        dialog.setCancelable(!cancelable);
+        dialog.setCancelable(cancelable);
         dialog.show();
     }
 }

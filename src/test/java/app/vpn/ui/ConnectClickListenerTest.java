@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
@@ -32,6 +33,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import sponsor.SponsorServer;
 import tordaNix.AppTest;
@@ -108,6 +114,7 @@ public class ConnectClickListenerTest extends AppTest {
             for (int tap = 0; tap < 2; tap++) {
                 activity.findViewById(R.id.myButton).performClick();
                 Dialog dialog = ShadowDialog.getLatestDialog();
+                assertTrue(shadowOf(dialog).isCancelable());
                 ViewGroup layout = (ViewGroup) dialog.findViewById(android.R.id.content);
                 ViewGroup content = (ViewGroup) layout.getChildAt(0);
                 ImageView image = (ImageView) content.getChildAt(1);
@@ -127,5 +134,24 @@ public class ConnectClickListenerTest extends AppTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void sponsorImageCutOffByTheNetworkIsNotKept() throws Exception {
+        InvisibleVPNmain activity = launch();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket client = server.accept()) {
+                    client.getInputStream().read(new byte[4096]);
+                    // 1000 bytes announced, 500 sent, then the connection drops
+                    OutputStream out = client.getOutputStream();
+                    out.write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n3e8\r\n".getBytes());
+                    out.write(new byte[500]);
+                } catch (IOException ignored) {
+                }
+            }).start();
+            activity.vpnStateListener.downloadImage("http://localhost:" + server.getLocalPort() + "/cut.png");
+        }
+        assertFalse(new File(activity.getDir("Images", Context.MODE_PRIVATE), "cut.png").exists());
     }
 }
