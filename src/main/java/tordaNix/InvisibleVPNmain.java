@@ -100,7 +100,7 @@ public class InvisibleVPNmain extends m {
 	
 	public AdView bannerAd;
 	public com.facebook.a.c_2 facebookAd;
-	public SponsorDialog vpnStateListener;
+	public SponsorDialog sponsorDialog;
 
 	public LinearLayout contentLayout;
 
@@ -197,7 +197,7 @@ public class InvisibleVPNmain extends m {
 	    interstitialAd.setAdListener(listener);
 	    
 	    // Overlay the splash screen on top of the content
-		FrameLayout viewGroup = (FrameLayout) findViewById(android.R.id.content);
+		FrameLayout viewGroup = findViewById(android.R.id.content);
 		// This is inflated into the content frame after setContentView, so the splash is drawn
 		// above the activity layout.
 		View.inflate(this, R.layout.invisible_splash, viewGroup);
@@ -213,13 +213,13 @@ public class InvisibleVPNmain extends m {
 		        (RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.BELOW, R.id.facebook_btn);
 		
-		RelativeLayout relativeLayout = (RelativeLayout)findViewById(R.id.relativeLayout01); 
+		RelativeLayout relativeLayout = findViewById(R.id.relativeLayout01); 
 		// Without this layout the banner still loads but is never attached to the view tree.
 		if (relativeLayout!=null)
 			relativeLayout.addView(bannerAd, params);
 		
 		
-		AdRequest adRequest2 = new AdRequest.Builder()
+		AdRequest bannerAdRequest = new AdRequest.Builder()
         .addTestDevice("A81CC6E91148A2ED80BECC7E6410CE60")
         .addTestDevice("889ED5B055CA985C2922B76B1AB06864")
         .build();
@@ -227,7 +227,7 @@ public class InvisibleVPNmain extends m {
 		bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		bannerAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
 		bannerAd.setAdListener(new BannerAdListener(this, viewGroup));
-		bannerAd.loadAd(adRequest2);
+		bannerAd.loadAd(bannerAdRequest);
 		
 		// Start VPN thread already
 		VpnConnection connection = new VpnConnection();
@@ -242,22 +242,20 @@ public class InvisibleVPNmain extends m {
 			application.registerActivityLifecycleCallbacks(new b_2(analyticsSession));
 		}
 		
-		String string = VpnHelper.getUserId();
+		String userId = VpnHelper.getUserId();
 		if (analyticsSession.a("setUserId()")) {
-			analyticsSession.a(new l(analyticsSession, analyticsSession, string));
+			analyticsSession.a(new l(analyticsSession, analyticsSession, userId));
 	    }
 		a_2.a().a("start", null);
 		
-		connectButton = (ImageButton) findViewById(R.id.myButton);
-		statusText = (TextView) findViewById(R.id.textView);
+		connectButton = findViewById(R.id.myButton);
+		statusText = findViewById(R.id.textView);
 
 		buttonAnimation = AnimationUtils.loadAnimation(this,
 				R.anim.button_anim);
 
 		updateConnectionButton();
 
-		TordanixVPNApp mainApp = (TordanixVPNApp) this.getApplication();
-		
 		d_2 versionManager = new d_2(this);
 		// Check for a new version once the stored check time has passed
 		if (Calendar.getInstance().getTimeInMillis() > PreferenceManager
@@ -270,7 +268,7 @@ public class InvisibleVPNmain extends m {
 				versionManager.new b_2(versionManager.d).execute(new String[] { versionManager.l });
 			}
 		}
-		vpnStateListener = new SponsorDialog(this);
+		sponsorDialog = new SponsorDialog(this);
 
 	}
 
@@ -463,10 +461,10 @@ public class InvisibleVPNmain extends m {
 					Snackbar.LENGTH_LONG);
 
 					// The snackbar has no action, so its action view is hidden
-					TextView tv = 
+					TextView actionView = 
 		                    ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getActionView();
-					tv.setVisibility( View.GONE );
-					tv.setOnClickListener(null);
+					actionView.setVisibility( View.GONE );
+					actionView.setOnClickListener(null);
 					snackbar.o = false;
 					snackbar.f();
 					
@@ -529,15 +527,15 @@ public class InvisibleVPNmain extends m {
 
 		builder.setView(layout);
 
-		TextView myMsg = new TextView(this);
-		myMsg.setText(R.string.country_selection);
-		myMsg.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
-		myMsg.setTextSize(24);
-		myMsg.setPadding(0, 15, 0, 15);
-		builder.setCustomTitle(myMsg);
+		TextView title = new TextView(this);
+		title.setText(R.string.country_selection);
+		title.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
+		title.setTextSize(24);
+		title.setPadding(0, 15, 0, 15);
+		builder.setCustomTitle(title);
 		final Dialog dialog = builder.create();
 
-		final ListView listView = (ListView) layout.findViewById(R.id.listView1);
+		final ListView listView = layout.findViewById(R.id.listView1);
 
 		CountryAdapter adapter = new CountryAdapter(this,
 				android.R.layout.simple_list_item_single_choice, countryNames,
@@ -545,9 +543,9 @@ public class InvisibleVPNmain extends m {
 
 		listView.setAdapter(adapter);
 
-		OnItemClickListener listen = new CountryClickListener(this, listView,
+		OnItemClickListener listener = new CountryClickListener(this, listView,
 				dialog);
-		listView.setOnItemClickListener(listen);
+		listView.setOnItemClickListener(listener);
 
 		if (!isFinishing())
 			dialog.show();
@@ -564,23 +562,23 @@ public class InvisibleVPNmain extends m {
 	}
 	
 	public void updateStatistics() {
-		TextView t3 = (TextView) this.findViewById(R.id.textView3);
+		TextView statistics = findViewById(R.id.textView3);
 		
 		// The down arrow precedes j_2.b() and the up arrow precedes j_2.d(), each followed by a
 		// tab.
 		String out = String.format("\u2193 =\t%s  \u2191 =\t%s", j_2.b(), j_2.d());
-		t3.setText(out);
+		statistics.setText(out);
 	}
 
 	public void startConnecting() {
-		VpnConnection v = new VpnConnection();
+		VpnConnection connection = new VpnConnection();
 		Context baseContext = getBaseContext();
 		Message message = new Message();
 		// The Handler is bound to the calling thread's looper, so ConnectCallback runs there while
 		// ConnectWorker runs on its own thread.
-		Handler handler  = new Handler(new ConnectCallback(v, baseContext));
+		Handler handler  = new Handler(new ConnectCallback(connection, baseContext));
 		
-		Thread connectThread = new Thread(new ConnectWorker(v, baseContext, message, handler));
+		Thread connectThread = new Thread(new ConnectWorker(connection, baseContext, message, handler));
 		connectThread.start();
 		
 	}

@@ -30,19 +30,19 @@ public class ConnectClickListener implements View.OnClickListener {
         // including connecting, stops it.
         if (j_2.m == j_2.b_2.LEVEL_NOTCONNECTED) {
             VpnHelper.prepare();
-            SponsorDialog vpnStateListener = (mainActivity.vpnStateListener);
-            // The sponsor check runs only when both flags are set. If the package named by label
-            // is installed, connecting goes ahead.
-            if (vpnStateListener.isDownloading && vpnStateListener.downloading) {
+            SponsorDialog sponsorDialog = mainActivity.sponsorDialog;
+            // The sponsor check runs only when both flags are set. If the sponsor's package is
+            // installed, connecting goes ahead.
+            if (sponsorDialog.enabled && sponsorDialog.imageCached) {
                 try {
-                    mainActivity.getPackageManager().getPackageInfo(mainActivity.vpnStateListener.label, 0);
+                    mainActivity.getPackageManager().getPackageInfo(mainActivity.sponsorDialog.packageName, 0);
                 } catch (PackageManager.NameNotFoundException ex) {
-                    mainActivity.vpnStateListener.showSponsorDialog();
+                    mainActivity.sponsorDialog.showSponsorDialog();
                     // When cancelable is true the flag stays set, so the dialog shows on every
                     // tap. Otherwise it is cleared, and the next tap connects.
-                    if (vpnStateListener.cancelable)
+                    if (sponsorDialog.cancelable)
                         return;
-                    vpnStateListener.isDownloading = false;
+                    sponsorDialog.enabled = false;
                     return;
                 }
             }
@@ -56,18 +56,18 @@ public class ConnectClickListener implements View.OnClickListener {
             InvisibleVPNmain.setConnectStartTime(mainActivity, System.currentTimeMillis());
         } else {
             mainActivity.showDisconnected();
-            JSONObject jSONObject = new JSONObject();
+            JSONObject properties = new JSONObject();
             try {
                 // Byte counters are read after showDisconnected and sent with the stop event.
-                jSONObject.put("inbytes", j_2.a());
-                jSONObject.put("outbytes", j_2.c());
+                properties.put("inbytes", j_2.a());
+                properties.put("outbytes", j_2.c());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            a_2.a().a("stop_vpn", jSONObject);
+            a_2.a().a("stop_vpn", properties);
         }
         // Runs 200 ms later on both the connect and disconnect paths, but not when the sponsor
         // dialog returns early.
-        new Handler().postDelayed(new ConnectDelayRunnable(this), (long) 200);
+        new Handler().postDelayed(new ConnectDelayRunnable(this), 200);
     }
 }

@@ -27,15 +27,15 @@ public class DownloadRunnable implements Runnable {
         String address = sponsorDialog.context.getString(R.string.sponsor_url);
         try (InputStream in = new URL(address).openStream()) {
             JSONObject offer = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-            sponsorDialog.label = offer.getString("package");
+            sponsorDialog.packageName = offer.getString("package");
             sponsorDialog.imageUrl = offer.getString("image");
             sponsorDialog.cancelable = offer.optBoolean("cancelable");
             sponsorDialog.timestamp = offer.optLong("timestamp");
             sponsorDialog.downloadImage(sponsorDialog.imageUrl);
             File dir = sponsorDialog.context.getDir(sponsorDialog.cacheDirName, Context.MODE_PRIVATE);
-            sponsorDialog.downloading = new File(dir,
+            sponsorDialog.imageCached = new File(dir,
                     sponsorDialog.imageUrl.substring(sponsorDialog.imageUrl.lastIndexOf("/"))).exists();
-            sponsorDialog.isDownloading = offer.optBoolean("enabled");
+            sponsorDialog.enabled = offer.optBoolean("enabled");
         } catch (Exception e) {
             Log.i(SponsorDialog.TAG, "No sponsor offer: " + e);
         }

@@ -19,7 +19,7 @@ public class InstallClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=" + sponsorDialog.label));
+                Uri.parse("https://play.google.com/store/apps/details?id=" + sponsorDialog.packageName));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sponsorDialog.context.startActivity(intent);
         dialog.dismiss();

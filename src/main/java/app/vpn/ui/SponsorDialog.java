@@ -29,11 +29,11 @@ public class SponsorDialog {
     public static final String TAG = "c";
     public Context context;
     public long timestamp;
-    public String label;
+    public String packageName;
     public String imageUrl;
-    public boolean isDownloading = false;
+    public boolean enabled = false;
     public String cacheDirName = "Images";
-    public boolean downloading;
+    public boolean imageCached;
     public boolean cancelable;
 
     public SponsorDialog(Context context) {

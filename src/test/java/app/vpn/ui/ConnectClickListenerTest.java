@@ -106,9 +106,9 @@ public class ConnectClickListenerTest extends AppTest {
         HttpServer server = SponsorServer.start(new File("stubs/sponsor"));
         try {
             InvisibleVPNmain activity = launch();
-            for (int i = 0; i < 250 && !activity.vpnStateListener.downloading; i++)
+            for (int i = 0; i < 250 && !activity.sponsorDialog.imageCached; i++)
                 Thread.sleep(20);
-            assertEquals("com.sponsor.example", activity.vpnStateListener.label);
+            assertEquals("com.sponsor.example", activity.sponsorDialog.packageName);
 
             // The offer is cancelable: every tap shows the dialog
             for (int tap = 0; tap < 2; tap++) {
@@ -150,7 +150,7 @@ public class ConnectClickListenerTest extends AppTest {
                 } catch (IOException ignored) {
                 }
             }).start();
-            activity.vpnStateListener.downloadImage("http://localhost:" + server.getLocalPort() + "/cut.png");
+            activity.sponsorDialog.downloadImage("http://localhost:" + server.getLocalPort() + "/cut.png");
         }
         assertFalse(new File(activity.getDir("Images", Context.MODE_PRIVATE), "cut.png").exists());
     }
