@@ -18,7 +18,6 @@ import com.facebook.a.a.b.p;
 import com.facebook.a.a.l.g_2;
 import com.facebook.a.a.t.e.a.a_2;
 import com.facebook.a.a.t.e.s;
-import com.facebook.a.a.t.e.s$l;
 
 import java.util.List;
 import java.util.Map;
@@ -94,14 +93,14 @@ public class AudienceNetworkActivityTest {
     public void pauseAndResumeRestartVideoWithItsStartReason() {
         ActivityController<AudienceNetworkActivity> controller = video(720, 1280, "{}");
         s video = controller.get().b.b;
-        assertEquals(s$l.STARTED, video.getState());
+        assertEquals(s.l.STARTED, video.getState());
         assertEquals(a_2.AUTO_STARTED, video.getVideoStartReason());
 
         video.a(a_2.USER_STARTED);
         controller.pause();
-        assertEquals(s$l.PAUSED, video.getState());
+        assertEquals(s.l.PAUSED, video.getState());
         controller.resume();
-        assertEquals(s$l.STARTED, video.getState());
+        assertEquals(s.l.STARTED, video.getState());
         assertEquals(a_2.USER_STARTED, video.getVideoStartReason());
     }
 
@@ -114,11 +113,11 @@ public class AudienceNetworkActivityTest {
         ad.a(controller.getIntent(), null, controller.get());
 
         assertEquals(List.of("a tok {}"), sink.a);
-        assertEquals(s$l.IDLE, ad.b.getState());
+        assertEquals(s.l.IDLE, ad.b.getState());
 
         controller.pause().stop().destroy();
         assertEquals(List.of("a tok {}", "f https://t/ct {}"), sink.a);
-        assertEquals(s$l.DESTROYED, ad.b.getState());
+        assertEquals(s.l.DESTROYED, ad.b.getState());
     }
 
     @Test

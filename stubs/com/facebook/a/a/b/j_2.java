@@ -2,10 +2,6 @@
 package com.facebook.a.a.b;
 
 public class j_2 {
-    public enum a_2 {
-        UNSPECIFIED
-    }
-
     /**
      * Called when m is destroyed; the stand-in has nothing to release.
      */

@@ -11,7 +11,7 @@ public class s extends View {
     private final int a;
     private final int b;
     private final c_2 c = new c_2();
-    private s$l d = s$l.IDLE;
+    private l d = l.IDLE;
     private com.facebook.a.a.t.e.a.a_2 e;
     public int f;
 
@@ -29,7 +29,7 @@ public class s extends View {
         return b;
     }
 
-    public s$l getState() {
+    public l getState() {
         return d;
     }
 
@@ -48,16 +48,24 @@ public class s extends View {
 
     public void a(com.facebook.a.a.t.e.a.a_2 reason) {
         e = reason;
-        d = s$l.STARTED;
+        d = l.STARTED;
     }
 
     // Pauses; the flag tells whether the user asked for it.
     public void a(boolean userInitiated) {
-        d = s$l.PAUSED;
+        d = l.PAUSED;
     }
 
     public void e() {
-        d = s$l.DESTROYED;
+        d = l.DESTROYED;
+    }
+
+    // State of the video view.
+    public enum l {
+        IDLE,
+        STARTED,
+        PAUSED,
+        DESTROYED
     }
 
     /**

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.facebook.a.a.t.e.b.s;
 import com.facebook.a.a.t.e.c.y;
-import com.facebook.a.a.t.e.s$l;
+import com.facebook.a.a.t.e.s.l;
 import com.facebook.ads.AudienceNetworkActivity;
 
 import java.util.HashMap;
@@ -59,13 +59,7 @@ public class m extends i_2 implements View.OnTouchListener, com.facebook.a.a.t.a
 
     public boolean u;
 
-    static {
-        m.class.getSimpleName();
-    }
-
     public m() {
-        new l(this);
-        j_2.a_2 orientation = j_2.a_2.UNSPECIFIED;
         // s_2 colours the parent of b and t colours the texts, but only in the two layouts that
         // put the texts beside or below the video; the two bar layouts use black and white
         // instead.
@@ -651,7 +645,7 @@ public class m extends i_2 implements View.OnTouchListener, com.facebook.a.a.t.a
     @Override
     public void h() {
         // Only a STARTED b is affected; otherwise v keeps the reason from an earlier call.
-        if (b == null || b.getState() != s$l.STARTED) {
+        if (b == null || b.getState() != l.STARTED) {
             return;
         }
 
