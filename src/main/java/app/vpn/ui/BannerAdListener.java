@@ -25,11 +25,8 @@ public class BannerAdListener extends AdListener {
         a_2.a().a("banner_clicked", null);
     }
 
-    /**
-     * n is the error code AdMob passes in.
-     */
-    public void onAdFailedToLoad(int n) {
-        Log.e("Admob", "onAdFailedToLoad Error Code" + n);
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e("Admob", "onAdFailedToLoad Error Code" + errorCode);
         a_2.a().a("banner_failed_to_load", null);
     }
 

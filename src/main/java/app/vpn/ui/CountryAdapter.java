@@ -21,11 +21,11 @@ public class CountryAdapter extends ArrayAdapter<String> {
     public final String[] countries;
     public final Integer[] flags;
 
-    public CountryAdapter(Activity context, int view, String[] main_list, Integer[] list_images) {
-        super(context, R.layout.country_list, main_list);
+    public CountryAdapter(Activity context, int resource, String[] countries, Integer[] flags) {
+        super(context, R.layout.country_list, countries);
         this.activity = context;
-        this.countries = main_list;
-        this.flags = list_images;
+        this.countries = countries;
+        this.flags = flags;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class FeedbackTouchListener implements View.OnTouchListener {
             trackingEvent.params.put("rating", rating);
             eventTracker.track(trackingEvent);
             Intent intent;
-            String str = "";
+            String body = "";
 
             // Only exactly 5 takes this path; 4.5 goes to the email branch.
             if (ratingBar.getRating() == 5.0F) {
@@ -62,16 +62,16 @@ public class FeedbackTouchListener implements View.OnTouchListener {
                 textView.setVisibility(View.VISIBLE);
                 ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(ratingBar, View.ALPHA, 1.0f, 0.0f);
                 ObjectAnimator showAnimator = ObjectAnimator.ofFloat(textView, View.ALPHA, 0.0f, 1.0f);
-                AnimatorSet overrideView = new AnimatorSet();
-                overrideView.setDuration(500);
-                overrideView.playTogether(hideAnimator, showAnimator);
-                overrideView.start();
+                AnimatorSet fadeAnimation = new AnimatorSet();
+                fadeAnimation.setDuration(500);
+                fadeAnimation.playTogether(hideAnimator, showAnimator);
+                fadeAnimation.start();
                 // Runs 2 s later, after the 500 ms fade has finished.
                 dialogView.postDelayed(new RatingDelayRunnable(this), 2000);
             } else {
                 try {
                     PackageInfo packageInfo = TordanixVPNApp.appContext.getPackageManager().getPackageInfo(TordanixVPNApp.appContext.getPackageName(), 0);
-                    String format = "How can we help you?\n\n\n\n\n\n" +
+                    body = "How can we help you?\n\n\n\n\n\n" +
                             "Please Don\'t Delete the below lines\n" +
                             "-----------------------------\n" +
                             "App version : " +
@@ -87,7 +87,6 @@ public class FeedbackTouchListener implements View.OnTouchListener {
                             "\n" +
                             "ID : " +
                             VpnHelper.getId();
-                    str = format;
                 } catch (PackageManager.NameNotFoundException nameNotFoundException) {
                     nameNotFoundException.printStackTrace();
                 }
@@ -95,7 +94,7 @@ public class FeedbackTouchListener implements View.OnTouchListener {
                 intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@app.example"));
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
-                intent.putExtra(Intent.EXTRA_TEXT, str);
+                intent.putExtra(Intent.EXTRA_TEXT, body);
 
                 try {
                     mainActivity.startActivity(Intent.createChooser(intent, "Send mail..."));

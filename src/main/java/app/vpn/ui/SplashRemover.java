@@ -5,10 +5,10 @@ import android.widget.RelativeLayout;
 import com.maaidvpn.joker.R;
 
 public class SplashRemover implements Runnable {
-    public final SplashScreen holder;
+    public final SplashScreen splashScreen;
 
-    public SplashRemover(SplashScreen holder) {
-        this.holder = holder;
+    public SplashRemover(SplashScreen splashScreen) {
+        this.splashScreen = splashScreen;
     }
 
     /**
@@ -16,10 +16,10 @@ public class SplashRemover implements Runnable {
      * the splash from adContainer.
      */
     public void run() {
-        RelativeLayout splashRl = holder.mainActivity.findViewById(R.id.splash_rl);
+        RelativeLayout splashRl = splashScreen.mainActivity.findViewById(R.id.splash_rl);
         if (null != splashRl)
-            splashRl.startAnimation(holder.mainActivity.splashAnimation);
-        if (holder.adContainer != null)
-            holder.adContainer.removeView(splashRl);
+            splashRl.startAnimation(splashScreen.mainActivity.splashAnimation);
+        if (splashScreen.adContainer != null)
+            splashScreen.adContainer.removeView(splashRl);
     }
 }
