@@ -63,8 +63,8 @@ public class FileDialogFragment extends ListFragment {
 
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.file_dialog_main, container, false);
-        pathText = (TextView) view.findViewById(R.id.path);
-        inlineCheckBox = (CheckBox) view.findViewById(R.id.doinline);
+        pathText = view.findViewById(R.id.path);
+        inlineCheckBox = view.findViewById(R.id.doinline);
 
         // inlineHidden is only read here, so it must be set before the view is created.
         if (inlineHidden) {
@@ -72,12 +72,12 @@ public class FileDialogFragment extends ListFragment {
             inlineCheckBox.setChecked(false);
         }
 
-        selectButton = (Button) view.findViewById(R.id.fdButtonSelect);
+        selectButton = view.findViewById(R.id.fdButtonSelect);
         // Stays disabled until a file, not a directory, is tapped.
         selectButton.setEnabled(false);
         selectButton.setOnClickListener(new SelectClickListener(this));
 
-        clearButton = (Button) view.findViewById(R.id.fdClear);
+        clearButton = view.findViewById(R.id.fdClear);
         clearButton.setOnClickListener(new ClearClickListener(this));
 
         HostActivity host = (HostActivity) getActivity();
@@ -100,8 +100,7 @@ public class FileDialogFragment extends ListFragment {
             if (sel.canRead()) {
                 // Saves the tapped position under the directory being left, so coming back up can
                 // restore it.
-                Integer curScrollState = Integer.valueOf(position);
-                scrollPositions.put(currentPath, curScrollState);
+                scrollPositions.put(currentPath, position);
                 loadDirectory(paths.get(position));
             } else {
                 Toast.makeText(getActivity(), "[" + sel.getName()
@@ -155,16 +154,16 @@ public class FileDialogFragment extends ListFragment {
 
         // need directories
         TreeMap<String, String> dirs = new TreeMap<String, String>();
-        TreeMap<String, String> dirsP = new TreeMap<String, String>();
+        TreeMap<String, String> dirPaths = new TreeMap<String, String>();
         // and files
-        TreeMap<String, String> files2 = new TreeMap<String, String>();
-        TreeMap<String, String> filesP = new TreeMap<String, String>();
+        TreeMap<String, String> fileNames = new TreeMap<String, String>();
+        TreeMap<String, String> filePaths = new TreeMap<String, String>();
 
         for (File file : files) {
             if (file.isDirectory()) {
                 String dirName = file.getName();
                 dirs.put(dirName, dirName);
-                dirsP.put(dirName, file.getPath());
+                dirPaths.put(dirName, file.getPath());
             } else {
                 String fileName = file.getName();
                 String fileNameLwr = fileName.toLowerCase(Locale.getDefault());
@@ -180,12 +179,12 @@ public class FileDialogFragment extends ListFragment {
                         }
                     }
                     if (contains) {
-                        files2.put(fileName, fileName);
-                        filesP.put(fileName, file.getPath());
+                        fileNames.put(fileName, fileName);
+                        filePaths.put(fileName, file.getPath());
                     }
                 } else {
-                    files2.put(fileName, fileName);
-                    filesP.put(fileName, file.getPath());
+                    fileNames.put(fileName, fileName);
+                    filePaths.put(fileName, file.getPath());
                 }
 
             }
@@ -194,9 +193,9 @@ public class FileDialogFragment extends ListFragment {
         // Directories come first, then files, each in key order. item and paths must be appended
         // in the same order as the rows so positions line up.
         item.addAll(dirs.tailMap("").values());
-        item.addAll(files2.tailMap("").values());
-        paths.addAll(dirsP.tailMap("").values());
-        paths.addAll(filesP.tailMap("").values());
+        item.addAll(fileNames.tailMap("").values());
+        paths.addAll(dirPaths.tailMap("").values());
+        paths.addAll(filePaths.tailMap("").values());
         final SimpleAdapter fileList = new SimpleAdapter(getActivity(), rows, R.layout.file_dialog_row,
                 new String[]{"key", "image"},
                 new int[]{R.id.fdrowtext, R.id.fdrowimage});
@@ -206,7 +205,7 @@ public class FileDialogFragment extends ListFragment {
             addRow(dir, R.drawable.ic_root_folder_am);
         }
 
-        for (String file : files2.tailMap("").values()) {
+        for (String file : fileNames.tailMap("").values()) {
             addRow(file, R.drawable.ic_doc_generic_am);
         }
 
@@ -221,10 +220,10 @@ public class FileDialogFragment extends ListFragment {
     /**
      * The map keys must match the "key" and "image" names given to the SimpleAdapter.
      */
-    public final void addRow(String k, int img) {
+    public final void addRow(String key, int image) {
         HashMap<String, Object> map = new HashMap<String, Object>();
-        map.put("key", k);
-        map.put("image", img);
+        map.put("key", key);
+        map.put("image", image);
         rows.add(map);
     }
 }

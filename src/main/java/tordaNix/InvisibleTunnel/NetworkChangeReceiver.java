@@ -29,8 +29,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
 
         try {
-            intent.getAction();
-
             // get info
             ConnectivityManager connMgr =
                     (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -129,13 +127,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         // build the notification with the custom layout
-        U mB = new U(context, null);
-        final Notification notification = mB.M;
+        U builder = new U(context, null);
+        final Notification notification = builder.M;
         notification.icon = R.drawable.ic_vpn_key;
         notification.tickerText = U.a("Protect Your Data with JOKER VPN");
-        mB.a(Notification.FLAG_AUTO_CANCEL, true);
-        mB.f = contentIntent;
-        mB.M.contentView = contentView;
+        builder.a(Notification.FLAG_AUTO_CANCEL, true);
+        builder.f = contentIntent;
+        builder.M.contentView = contentView;
         // This text matches the title and content extras above, so change both together.
         contentView.setTextViewText(R.id.notification_title, "Your Data is Unprotected!");
         contentView.setTextViewText(R.id.notification_text, "Secure your WiFi Connection");
@@ -145,7 +143,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         NotificationManager mgr =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (mgr != null)
-            mgr.notify(1, mB.a());
+            mgr.notify(1, builder.a());
     }
 
     // notification's "Protect" button receiver
