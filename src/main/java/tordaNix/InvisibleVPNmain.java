@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -417,8 +418,8 @@ public class InvisibleVPNmain extends m {
 	        View bar = view.findViewById(R.id.ratingBar);
 	        bar.setOnTouchListener(new FeedbackTouchListener(this, view , alertDialog));
 	        
-	        // Colour 0 is fully transparent, so only the custom layout is visible.
-	        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+	        // A transparent window background, so only the custom layout is visible.
+	        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	        if (!isFinishing())
 	        	alertDialog.show();
 	}

@@ -35,9 +35,9 @@ public class ConnectClickListener implements View.OnClickListener {
             // installed, connecting goes ahead.
             if (sponsorDialog.enabled && sponsorDialog.imageCached) {
                 try {
-                    mainActivity.getPackageManager().getPackageInfo(mainActivity.sponsorDialog.packageName, 0);
+                    mainActivity.getPackageManager().getPackageInfo(sponsorDialog.packageName, 0);
                 } catch (PackageManager.NameNotFoundException ex) {
-                    mainActivity.sponsorDialog.showSponsorDialog();
+                    sponsorDialog.showSponsorDialog();
                     // When cancelable is true the flag stays set, so the dialog shows on every
                     // tap. Otherwise it is cleared, and the next tap connects.
                     if (sponsorDialog.cancelable)

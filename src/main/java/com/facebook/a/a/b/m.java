@@ -148,7 +148,7 @@ public class m extends i_2 implements View.OnTouchListener, com.facebook.a.a.t.a
             // Stack layout
             GradientDrawable gradientDrawable =
                     new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{
-                            0x00000000, 0xFF111111
+                            Color.TRANSPARENT, 0xFF111111
                     });
             gradientDrawable.setCornerRadius(0);
 
@@ -215,7 +215,7 @@ public class m extends i_2 implements View.OnTouchListener, com.facebook.a.a.t.a
                 m_2.setLayoutParams(titleViewParams);
                 m_2.setMaxLines(1);
                 m_2.setPadding((int) (72.0F * density), 0, 0, 0);
-                m_2.setTextColor(0xffffffff);
+                m_2.setTextColor(Color.WHITE);
                 m_2.setTextSize(18);
                 relativeLayout.addView(m_2);
             }
@@ -232,7 +232,7 @@ public class m extends i_2 implements View.OnTouchListener, com.facebook.a.a.t.a
                 n.setLayoutParams(descriptionViewParams);
                 n.setMaxLines(1);
                 n.setPadding((int) (72.0F * density), 0, 0, 0);
-                n.setTextColor(0xffffffff);
+                n.setTextColor(Color.WHITE);
                 relativeLayout.addView(n);
             }
 
@@ -323,7 +323,7 @@ public class m extends i_2 implements View.OnTouchListener, com.facebook.a.a.t.a
                 // Overlay layout
                 GradientDrawable gradientDrawable =
                         new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{
-                                0x00000000, 0xFF111111
+                                Color.TRANSPARENT, 0xFF111111
                         });
                 gradientDrawable.setCornerRadius(0);
 
@@ -389,7 +389,7 @@ public class m extends i_2 implements View.OnTouchListener, com.facebook.a.a.t.a
                     m_2.setLayoutParams(titleViewParams);
                     m_2.setMaxLines(1);
                     m_2.setPadding((int) (80.0F * density), 0, 0, 0);
-                    m_2.setTextColor(0xffffffff);
+                    m_2.setTextColor(Color.WHITE);
                     m_2.setTextSize(24);
                     relativeLayout.addView(m_2);
                 }
@@ -404,7 +404,7 @@ public class m extends i_2 implements View.OnTouchListener, com.facebook.a.a.t.a
                     n.setGravity(Gravity.START);
                     n.setLayoutParams(descriptionViewParams);
                     n.setMaxLines(2);
-                    n.setTextColor(0xffffffff);
+                    n.setTextColor(Color.WHITE);
                     n.setPadding((int) (80.0F * density), 0, 0, 0);
                     relativeLayout.addView(n);
                 }
