@@ -26,7 +26,7 @@ import java.net.URL;
  */
 public class SponsorDialog {
 
-    public static final String TAG = "c";
+    public static final String TAG = "SponsorDialog";
     public Context context;
     public long timestamp;
     public String packageName;
